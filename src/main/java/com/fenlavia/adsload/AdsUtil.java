@@ -619,7 +619,8 @@ public class AdsUtil {
     }
 
     /**
-     * Returns the new Facebook interstitial, or null when offline or when ads are disabled.
+     * Returns the new Facebook interstitial, or null when offline or when ads are disabled. The
+     * instance is also kept in mInterstitialFacebookAd so that showInterstitial can use it.
      * Retries and fallbacks store their results in the shared fields and not in the return value.
      */
     public com.facebook.ads.InterstitialAd loadFacebookInterstitialAd(final int try_count) {
@@ -686,6 +687,7 @@ public class AdsUtil {
             } catch (Exception mFailedToLoadInterstialAd) {
                 Log.e("TAG", "Failed To Load Interstial Ads" + mFailedToLoadInterstialAd.getMessage());
             }
+            mInterstitialFacebookAd = interstitialAd;
             return interstitialAd;
         } else {
             return null;
