@@ -55,6 +55,15 @@ public class AdsUtilBranchTest extends AdsTestBase {
         ads.loadAdmobInterstial(0);
         idle();
         assertTrue(ads.showInterstitial() instanceof com.facebook.ads.InterstitialAd);
+
+        put("google_ad", "pref_google_next_ad");
+        prefs.edit().putInt("pref_google_max_try", 1).commit();
+        AdsUtil restarts = new AdsUtil(activity);
+        InterstitialAd failed = restarts.loadAdmobInterstial(0);
+        put(null, "pref_google_interstial_ad1", "pref_google_interstial_ad2", "pref_google_interstial_ad3");
+        idle();
+        Object shown = restarts.showInterstitial();
+        assertTrue(shown instanceof InterstitialAd && shown != failed);
     }
 
     @Test
