@@ -6,18 +6,15 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
-    private UnifiedNativeAd nativeAd;
-
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** The stand-in's ads carry no media to play. */
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
+    /** No clicks or impressions are reported, so there is nothing to register. */
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
