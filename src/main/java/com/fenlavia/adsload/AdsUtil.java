@@ -148,10 +148,7 @@ public class AdsUtil {
         InterstitialAd mInterstitialAd = new InterstitialAd(context);
         Random r = new Random();
         String mInterstialAds = "";
-        // With High = 3 and Low = 0 this picks 0, 1 or 2. High is changed to the palette length
-        // once a native ad is filled in (see populateNativeAdView and
-        // showAdmobNativeWithTemplate). After that, values of 3 or more can occur and fall to the
-        // last branch, which reuses the unit for index 0.
+        // With High = 3 and Low = 0 this picks 0, 1 or 2.
         int i1 = r.nextInt(High - Low) + Low;
         if (i1 == 0) {
             mInterstialAds = prefUtils.getString(R.string.pref_google_interstial_ad3, R.string.interstial_app_exit);
@@ -1238,12 +1235,10 @@ public class AdsUtil {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-                // Sets High to the palette size so that the index covers the whole array. Because
-                // High is shared, later unit-id picks in this class also draw from 0 to length -
-                // 1.
-                High = rainbow200.length;
+                // The index covers the whole palette. The shared High is left for the unit-id
+                // picks.
                 Random r = new Random();
-                int i1 = r.nextInt(High - Low) + Low;
+                int i1 = r.nextInt(rainbow200.length - Low) + Low;
                 ColorDrawable colorDrawable = new ColorDrawable(rainbow200[i1]);
                 // Picked separately, so the text color does not have to match the button color's
                 // position in the other palette.
@@ -1311,16 +1306,16 @@ public class AdsUtil {
                                       UnifiedNativeAdView adView, boolean isInstallApp) {
         if (adView != null) {
             ((TextView) adView.findViewById(R.id.ad_headline)).setText(nativeAd.getHeadline());
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             ((TextView) adView.findViewById(R.id.ad_body)).setText(nativeAd.getBody());
             Button cta = adView.findViewById(R.id.ad_call_to_action);
             cta.setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(cta);
             cta.setTextColor(context.getResources().getColor(R.color.white));
 
-            High = rainbow200.length;
             Random r = new Random();
-            // A new random button color each time. It also changes the shared High used by the
-            // unit pickers.
-            int i1 = r.nextInt(High - Low) + Low;
+            // A new random button color each time.
+            int i1 = r.nextInt(rainbow200.length - Low) + Low;
             cta.setBackgroundColor(rainbow200[i1]);
 
             com.google.android.gms.ads.formats.NativeAd.Image icon = nativeAd.getIcon();

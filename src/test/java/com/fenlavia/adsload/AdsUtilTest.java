@@ -126,6 +126,8 @@ public class AdsUtilTest extends AdsTestBase {
         assertEquals("Open " + unit, cta.getText().toString());
         assertEquals(0xFFFFFFFF, cta.getCurrentTextColor());
         assertTrue(isIn(R.array.rainbow_200, ((ColorDrawable) cta.getBackground()).getColor()));
+        assertTrue(adView.findViewById(R.id.ad_headline).performClick());
+        assertTrue(cta.performClick());
     }
 
     @Test

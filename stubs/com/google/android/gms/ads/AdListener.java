@@ -10,4 +10,7 @@ public abstract class AdListener {
 
     public void onAdClosed() {
     }
+
+    public void onAdClicked() {
+    }
 }

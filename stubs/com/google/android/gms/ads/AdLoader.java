@@ -15,7 +15,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest adRequest) {
         StubNetwork.answer(builder.adUnitId,
-                () -> builder.nativeAdListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(builder.adUnitId)),
+                () -> builder.nativeAdListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(builder.adUnitId, builder.adListener)),
                 () -> builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST));
     }
 

@@ -4,14 +4,22 @@ package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.ColorDrawable;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.VideoController;
 
 public class UnifiedNativeAd {
     private final String adUnitId;
+    private final AdListener adListener;
     private final VideoController videoController = new VideoController();
 
-    public UnifiedNativeAd(String adUnitId) {
+    public UnifiedNativeAd(String adUnitId, AdListener adListener) {
         this.adUnitId = adUnitId;
+        this.adListener = adListener;
+    }
+
+    /** A tap on a registered asset view: the loader's listener hears of the click. */
+    void recordClick() {
+        adListener.onAdClicked();
     }
 
     public String getHeadline() {
