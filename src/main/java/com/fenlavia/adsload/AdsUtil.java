@@ -111,8 +111,8 @@ public class AdsUtil {
                 ad_enable = true;
                 prefUtils.putString(R.string.ad_app_enable, null);
             }
-        } catch (Exception mException) {
-            mException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -126,14 +126,14 @@ public class AdsUtil {
     public InterstitialAd loadAdmobInterstial(int trycount) {
         if (Utility.isOnline(context) && ad_enable) {
             try {
-                InterstitialAd mInterstitialAd = newInterstitialAd(trycount);
-                loadInterstitial(mInterstitialAd);
+                InterstitialAd interstitialAd = newInterstitialAd(trycount);
+                loadInterstitial(interstitialAd);
                 // Stored only after loading has started, so showInterstitial sees this ad and not
                 // the previous one.
-                this.mInterstitialAd = mInterstitialAd;
-                return mInterstitialAd;
-            } catch (Exception mE) {
-                mE.printStackTrace();
+                this.mInterstitialAd = interstitialAd;
+                return interstitialAd;
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
@@ -145,28 +145,28 @@ public class AdsUtil {
      * retry and fallback listener. It does not start loading.
      */
     private InterstitialAd newInterstitialAd(final int trycount) {
-        InterstitialAd mInterstitialAd = new InterstitialAd(context);
+        InterstitialAd interstitialAd = new InterstitialAd(context);
         Random r = new Random();
-        String mInterstialAds = "";
+        String ad = "";
         // With High = 3 and Low = 0 this picks 0, 1 or 2.
         int i1 = r.nextInt(High - Low) + Low;
         if (i1 == 0) {
-            mInterstialAds = prefUtils.getString(R.string.pref_google_interstial_ad3, R.string.interstial_app_exit);
+            ad = prefUtils.getString(R.string.pref_google_interstial_ad3, R.string.interstial_app_exit);
         } else if (i1 == 1) {
-            mInterstialAds = prefUtils.getString(R.string.pref_google_interstial_ad1, R.string.interstial_unit1);
+            ad = prefUtils.getString(R.string.pref_google_interstial_ad1, R.string.interstial_unit1);
 
         } else if (i1 == 2) {
-            mInterstialAds = prefUtils.getString(R.string.pref_google_interstial_ad2, R.string.interstial_unit2);
+            ad = prefUtils.getString(R.string.pref_google_interstial_ad2, R.string.interstial_unit2);
         } else {
-            mInterstialAds = prefUtils.getString(R.string.pref_google_interstial_ad3, R.string.interstial_app_exit);
+            ad = prefUtils.getString(R.string.pref_google_interstial_ad3, R.string.interstial_app_exit);
 
         }
         // Both values are read now and captured by the listener, so preference changes made while
         // this ad is loading do not affect its retry path.
         final int google_ad_max_try = prefUtils.getInteger(R.string.pref_google_max_try, MAXTRY);
         final String google_failed_ads = prefUtils.getString(R.string.pref_google_next_ad, "");
-        mInterstitialAd.setAdUnitId(mInterstialAds);
-        mInterstitialAd.setAdListener(new AdListener() {
+        interstitialAd.setAdUnitId(ad);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int s) {
                 // Attempt numbers start at 0. With the default of 2 tries, attempt 0 fails,
@@ -208,7 +208,7 @@ public class AdsUtil {
             public void onAdLoaded() {
             }
         });
-        return mInterstitialAd;
+        return interstitialAd;
     }
 
     /**
@@ -221,8 +221,8 @@ public class AdsUtil {
             String deviceId = Utility.md5(android_id).toUpperCase();
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
-        } catch (Exception mFailedToLoadInterstialAd) {
-            Log.e("TAG", "Failed To Load Interstial Ads" + mFailedToLoadInterstialAd.getMessage());
+        } catch (Exception e) {
+            Log.e("TAG", "Failed To Load Interstial Ads" + e.getMessage());
         }
     }
 
@@ -304,10 +304,10 @@ public class AdsUtil {
                     }
                 });
 
-                AdRequest adRequest3 = new AdRequest.Builder().build();
-                adView.loadAd(adRequest3);
-            } catch (Exception i) {
-                Log.e("LARGE", "loadBannerAds: " + i.getMessage());
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
+            } catch (Exception e) {
+                Log.e("LARGE", "loadBannerAds: " + e.getMessage());
             }
         }
     }
@@ -383,10 +383,10 @@ public class AdsUtil {
                     }
                 });
 
-                AdRequest adRequest3 = new AdRequest.Builder().build();
-                adView.loadAd(adRequest3);
-            } catch (Exception i) {
-                Log.e("LARGE", "loadBannerAds: " + i.getMessage());
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
+            } catch (Exception e) {
+                Log.e("LARGE", "loadBannerAds: " + e.getMessage());
             }
         }
     }
@@ -464,10 +464,10 @@ public class AdsUtil {
                     }
                 });
 
-                AdRequest adRequest3 = new AdRequest.Builder().build();
-                adView.loadAd(adRequest3);
-            } catch (Exception i) {
-                Log.e("TAG", "loadBannerAds: " + i.getMessage());
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
+            } catch (Exception e) {
+                Log.e("TAG", "loadBannerAds: " + e.getMessage());
             }
         }
     }
@@ -525,10 +525,10 @@ public class AdsUtil {
                     }
                 });
 
-                AdRequest adRequest3 = new AdRequest.Builder().build();
-                adView.loadAd(adRequest3);
-            } catch (Exception i) {
-                Log.e("TAG", "loadBannerAds: " + i.getMessage());
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
+            } catch (Exception e) {
+                Log.e("TAG", "loadBannerAds: " + e.getMessage());
             }
         }
     }
@@ -608,8 +608,8 @@ public class AdsUtil {
 
 // load the ad
                 adView.loadAd();
-            } catch (Exception i) {
-                i.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -681,8 +681,8 @@ public class AdsUtil {
                 // The listener is attached before loadAd so that an early error still triggers the
                 // retry path.
                 interstitialAd.loadAd();
-            } catch (Exception mFailedToLoadInterstialAd) {
-                Log.e("TAG", "Failed To Load Interstial Ads" + mFailedToLoadInterstialAd.getMessage());
+            } catch (Exception e) {
+                Log.e("TAG", "Failed To Load Interstial Ads" + e.getMessage());
             }
             mInterstitialFacebookAd = interstitialAd;
             return interstitialAd;
@@ -737,8 +737,8 @@ public class AdsUtil {
      * use the same values.
      */
     public void showListnerType300(String ad, final LinearLayout nativeAdContainer, final int facebook_ad_max_try, final String facebook_failed_ads, final int trycount) {
-        final NativeAd NativeAd = new NativeAd(context, ad);
-        NativeAd.setAdListener(new NativeAdListener() {
+        final NativeAd nativeAd = new NativeAd(context, ad);
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
 
@@ -776,7 +776,7 @@ public class AdsUtil {
             public void onAdLoaded(Ad ad) {
                 // The view is rendered only after loading, because render needs the loaded
                 // NativeAd captured above.
-                View adView = NativeAdView.render(context, NativeAd, NativeAdView.Type.HEIGHT_300);
+                View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300);
                 nativeAdContainer.removeAllViews();
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 nativeAdContainer.addView(adView);
@@ -794,15 +794,15 @@ public class AdsUtil {
             }
         });
 
-        NativeAd.loadAd();
+        nativeAd.loadAd();
     }
 
     /**
      * Loads a Facebook native banner ad at 100dp height.
      */
     public void showListnerTypeBanner(String ad, final LinearLayout nativeAdContainer, final int facebook_ad_max_try, final String facebook_failed_ads, final int trycount) {
-        final NativeBannerAd NativeAd = new NativeBannerAd(context, ad);
-        NativeAd.setAdListener(new NativeAdListener() {
+        final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, ad);
+        nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
 
@@ -837,7 +837,7 @@ public class AdsUtil {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                View adView = NativeBannerAdView.render(context, NativeAd, NativeBannerAdView.Type.HEIGHT_100);
+                View adView = NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100);
                 nativeAdContainer.removeAllViews();
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 nativeAdContainer.addView(adView);
@@ -855,7 +855,7 @@ public class AdsUtil {
             }
         });
 
-        NativeAd.loadAd();
+        nativeBannerAd.loadAd();
     }
 
 
@@ -868,19 +868,19 @@ public class AdsUtil {
         showLoadingDialog();
         // MobileAds returns one shared rewarded instance. Each retry replaces the listener on that
         // same object.
-        RewardedVideoAd mAdRewardVideoListener = MobileAds.getRewardedVideoAdInstance(context);
+        RewardedVideoAd rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
         // Loading starts before the listener below is attached. The listener depends on the load
         // callbacks not having fired before this method returns.
-        loadRewardedVideoAd(mAdRewardVideoListener);
+        loadRewardedVideoAd(rewardedVideoAd);
         String google_failed_ads = prefUtils.getString(R.string.pref_google_next_ad, "");
-        mAdRewardVideoListener.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+        rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
                 Log.e("TAG", "onRewardedVideoAdLoaded: ");
                 // The dialog is dismissed before show() so that it does not sit on top of the
                 // video.
                 hideLoadingDialog();
-                mAdRewardVideoListener.show();
+                rewardedVideoAd.show();
 
             }
 
@@ -953,23 +953,23 @@ public class AdsUtil {
             }
         });
 
-        return mAdRewardVideoListener;
+        return rewardedVideoAd;
     }
 
     /**
      * Uses a single configured video unit, with no random pick. A load exception is logged, and no
      * failure callback follows, so the loading dialog stays open.
      */
-    private void loadRewardedVideoAd(RewardedVideoAd mAdRewardVideoListener) {
+    private void loadRewardedVideoAd(RewardedVideoAd rewardedVideoAd) {
         String ad;
         ad = prefUtils.getString(R.string.pref_google_video_ad, R.string.video_ad_id);
 
         try {
             String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             String deviceId = Utility.md5(android_id).toUpperCase();
-            mAdRewardVideoListener.loadAd(ad, new AdRequest.Builder().build());
-        } catch (Exception mFailedToLoadRewrsdVideoAds) {
-            Log.e("TAG", "Failed To Load Rewrsd Video Ads" + mFailedToLoadRewrsdVideoAds.getMessage());
+            rewardedVideoAd.loadAd(ad, new AdRequest.Builder().build());
+        } catch (Exception e) {
+            Log.e("TAG", "Failed To Load Rewrsd Video Ads" + e.getMessage());
         }
     }
 
@@ -1045,8 +1045,8 @@ public class AdsUtil {
         WebView wb = dialog.findViewById(R.id.webview);
         wb.getSettings().setJavaScriptEnabled(true);
         wb.loadData(data, "text/html", "UTF-8");
-        TextView txtViewEarn = dialog.findViewById(R.id.txt_negative_dialog);
-        txtViewEarn.setOnClickListener(new View.OnClickListener() {
+        TextView txtClose = dialog.findViewById(R.id.txt_negative_dialog);
+        txtClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 prefUtils.putBoolean(String.valueOf(id), true).apply();
@@ -1116,25 +1116,25 @@ public class AdsUtil {
                 .setStartMuted(true)
                 .build();
 
-        String mInterstialAds;
+        String ad;
         Random r = new Random();
         int i1 = r.nextInt(High - Low) + Low;
         if (i1 == 0) {
-            mInterstialAds = prefUtils.getString(R.string.pref_google_native_ad_1, R.string.native_unit_1);
+            ad = prefUtils.getString(R.string.pref_google_native_ad_1, R.string.native_unit_1);
         } else if (i1 == 1) {
-            mInterstialAds = prefUtils.getString(R.string.pref_google_native_ad_2, R.string.native_unit_2);
+            ad = prefUtils.getString(R.string.pref_google_native_ad_2, R.string.native_unit_2);
 
         } else if (i1 == 2) {
-            mInterstialAds = prefUtils.getString(R.string.pref_google_native_ad_3, R.string.native_unit_3);
+            ad = prefUtils.getString(R.string.pref_google_native_ad_3, R.string.native_unit_3);
         } else {
-            mInterstialAds = prefUtils.getString(R.string.pref_google_native_ad_1, R.string.native_unit_1);
+            ad = prefUtils.getString(R.string.pref_google_native_ad_1, R.string.native_unit_1);
 
         }
 
         final int google_ad_max_try = prefUtils.getInteger(R.string.pref_google_max_try, MAXTRY);
         final String google_failed_ads = prefUtils.getString(R.string.pref_google_next_ad, "");
 
-        AdLoader.Builder builder = new AdLoader.Builder(context, mInterstialAds);
+        AdLoader.Builder builder = new AdLoader.Builder(context, ad);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
