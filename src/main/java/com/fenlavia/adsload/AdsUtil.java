@@ -37,7 +37,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -905,9 +904,8 @@ public class AdsUtil {
                 Log.e("TAG", "onRewarded! currency: " + rewardItem.getType() + "  amount: " + rewardItem.getAmount());
                 // The reward is formatted with two decimals. For example, 5 becomes "5.00" and 2.5
                 // becomes "2.50".
-                Random r = new Random();
                 double d = rewardAmt;
-                String amount = String.valueOf(new DecimalFormat("0.00").format(d));
+                String amount = new DecimalFormat("0.00").format(d);
                 showRewardSuccess(amount);
                 ArrayList<EarnMoneyModel> list;
                 // The history is one JSON array kept in preferences. It is read, the new entry is
@@ -919,7 +917,7 @@ public class AdsUtil {
                 } else {
                     list = new ArrayList<>();
                 }
-                list.add(new EarnMoneyModel(Utility.getCurrentDate(), "Daily Earn", "View Daily Reward Video", true, String.valueOf(new DecimalFormat("0.00").format(d))));
+                list.add(new EarnMoneyModel(Utility.getCurrentDate(), "Daily Earn", "View Daily Reward Video", true, amount));
                 Gson gson = new Gson();
                 String json = gson.toJson(list);
                 prefUtils.putString(R.string.pref_wallet_history, json).apply();
@@ -961,8 +959,7 @@ public class AdsUtil {
      * failure callback follows, so the loading dialog stays open.
      */
     private void loadRewardedVideoAd(RewardedVideoAd rewardedVideoAd) {
-        String ad;
-        ad = prefUtils.getString(R.string.pref_google_video_ad, R.string.video_ad_id);
+        String ad = prefUtils.getString(R.string.pref_google_video_ad, R.string.video_ad_id);
 
         try {
             String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -1361,7 +1358,7 @@ public class AdsUtil {
             // false.
             if (!isInstallApp) {
 
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
             }
 
 
