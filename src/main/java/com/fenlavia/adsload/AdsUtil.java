@@ -176,7 +176,7 @@ public class AdsUtil {
                 if (k < google_ad_max_try) {
                     // Each retry builds a fresh ad with a new random unit and replaces the stored
                     // interstitial.
-                    AdsUtil.this.mInterstitialAd = loadAdmobInterstial(k);
+                    mInterstitialAd = loadAdmobInterstial(k);
 
                 } else {
                     // An empty fallback name means the chain stops here, leaving no interstitial
@@ -192,7 +192,7 @@ public class AdsUtil {
                         } else if (google_failed_ads.equals(GOOGLE_AD)) {
                             // Falling back to google_ad restarts the count at 0. As long as loads
                             // keep failing, the retry cycle repeats without end.
-                            AdsUtil.this.mInterstitialAd = loadAdmobInterstial(0);
+                            mInterstitialAd = loadAdmobInterstial(0);
 
                         }
                     }
